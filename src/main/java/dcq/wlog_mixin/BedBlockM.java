@@ -1,0 +1,125 @@
+package dcq.wlog_mixin;
+
+import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_1767;
+import net.minecraft.class_2244;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2383;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Adds a WATERLOGGED property to beds.
+ */
+@Mixin(class_2244.class)
+public abstract class BedBlockM extends class_2383 implements class_3737 {
+
+	// WATERLOGGING ACTIVATED
+	private static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+	/**
+	 * Never runs; it exists only so the mixin compiles against the parent type.
+	 */
+	protected BedBlockM(class_4970.class_2251 properties) {
+		super(properties);
+	}
+
+	/**
+	 * The handler takes a dye colour as well, matching the target constructor's parameters.
+	 */
+	@Inject(
+		at = @At("TAIL"),
+		method = "<init>"
+	)
+	private void init(class_1767 dyeColor, class_4970.class_2251 properties, CallbackInfo info) {
+		((BlockIn) this).regDefaultState(((BlockIn) this).getBlockState()
+			.method_11657(WATERLOGGED, false));
+	}
+
+	/**
+	 * Runs at HEAD so the water tick is scheduled even if the update returns early.
+	 */
+	@Inject(
+		at = @At("HEAD"),
+		method = "method_9559"
+	)
+	private void update(class_2680 blockState, class_4538 levelReader,
+			class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction,
+			class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource,
+			CallbackInfoReturnable<class_2680> info) {
+
+		if ((Boolean)blockState.method_11654(WATERLOGGED)) {
+			scheduledTickAccess.method_64312(blockPos, class_3612.field_15910,
+					class_3612.field_15910.method_15789(levelReader));
+		}
+	}
+	
+	/**
+	 * Appended after the bed's own properties so every bed state carries the flag.
+	 */
+	@Inject(
+		at = @At("TAIL"),
+		method = "method_9515"
+	)
+	private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) {
+		builder.method_11667(WATERLOGGED);
+	}
+
+	/**
+	 * A waterlogged state reports still water as its fluid.
+	 */
+	@Override
+    protected class_3610 method_9545(class_2680 blockState) {
+
+        return ((Boolean)blockState.method_11654(WATERLOGGED)).booleanValue()
+            ? class_3612.field_15910.method_15729(false)
+            : super.method_9545(blockState);
+    }
+
+	/**
+	 * Only the flag is added to the original placement state; everything else is kept.
+	 */
+	@ModifyReturnValue(
+		at = @At("RETURN"),
+		method = "method_9605"
+	)
+	public class_2680 getStateForPlacement(class_2680 state, class_1750 blockPlaceContext) {
+		
+		// A null result means placement was refused, and it is passed through unchanged.
+		if (state != null) {
+			// Only states that survive at the spot get the flag.
+			if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
+
+				return state.method_11657(WATERLOGGED,
+            	blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+			}
+
+			return state;
+		}
+
+		return null;
+	}
+
+	// WATERLOGGING ACTIVATED
+}

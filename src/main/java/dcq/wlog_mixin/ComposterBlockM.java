@@ -1,0 +1,93 @@
+package dcq.wlog_mixin;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3737;
+import net.minecraft.class_3962;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin that adds the WATERLOGGED property to the composter-target block and its water handling.
+ */
+@Mixin(class_3962.class)
+public abstract class ComposterBlockM extends class_2248 implements class_3737 {
+    /**
+     * Same property object used for the state definition and all reads and writes below.
+     */
+    private static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+    public ComposterBlockM(class_4970.class_2251 properties) {
+        super(properties);
+    }
+
+    /**
+     * Sets WATERLOGGED false on the default state after the constructor, leaving the block's other
+     * default properties as set.
+     */
+    @Inject(at = @At("TAIL"), method = "<init>")
+    private void init(class_4970.class_2251 properties, CallbackInfo info) {
+        ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false));
+    }
+
+    @Override
+    protected class_2680 method_9559(
+            class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess,
+            class_2338 blockPos, class_2350 direction, class_2338 blockPos2,
+            class_2680 blockState2, class_5819 randomSource
+    ) {
+        // Water inside the block needs a scheduled tick on each neighbour update, otherwise it
+        // stays static.
+        if (blockState.method_11654(WATERLOGGED)) {
+            scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
+        }
+
+        return super.method_9559(
+                blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource
+        );
+    }
+
+    /**
+     * Appended at the tail of the target's own state definition, so existing properties remain and
+     * WATERLOGGED is added alongside them.
+     */
+    @Inject(at = @At("TAIL"), method = "method_9515")
+    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) {
+        builder.method_11667(WATERLOGGED);
+    }
+
+    @Override
+    protected class_3610 method_9545(class_2680 blockState) {
+        // Waterlogged states expose still source water; others keep the inherited fluid.
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+    }
+
+    public class_2680 method_9605(class_1750 blockPlaceContext) {
+        class_2680 blockState = ((BlockIn)this).getBlockState();
+        // Placement is waterlogged only if the position currently holds water and the default
+        // state can stand there.
+        if (blockState.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
+            return blockState.method_11657(
+                    WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910
+            );
+        }
+        return blockState;
+    }
+}

@@ -1,0 +1,95 @@
+package dcq.wlog_mixin;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_2237;
+import net.minecraft.class_2248;
+import net.minecraft.class_2309;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin that adds the WATERLOGGED property to the target block-entity block together with its
+ * water handling.
+ */
+@Mixin(class_2309.class)
+public abstract class DayLBlockM extends class_2237 implements class_3737 {
+    /**
+     * Shared property object; the state builder and every read must use this one instance.
+     */
+    private static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+    protected DayLBlockM(class_4970.class_2251 properties) {
+        super(properties);
+    }
+
+    /**
+     * Default state becomes dry after the constructor so new placements start without water unless
+     * the hook below sets it.
+     */
+    @Inject(at = @At("TAIL"), method = "<init>")
+    private void init(class_4970.class_2251 properties, CallbackInfo info) {
+        ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false));
+    }
+
+    @Override
+    protected class_2680 method_9559(
+            class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos,
+            class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource
+    ) {
+        // While waterlogged, a water tick is queued on each shape update so water inside flows to
+        // neighbours.
+        if (blockState.method_11654(WATERLOGGED)) {
+            scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
+        }
+
+        return super.method_9559(
+                blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource
+        );
+    }
+
+    /**
+     * Injected at the tail so the target's own properties are added first and WATERLOGGED is
+     * appended.
+     */
+    @Inject(at = @At("TAIL"), method = "method_9515")
+    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) {
+        builder.method_11667(WATERLOGGED);
+    }
+
+    @Override
+    protected class_3610 method_9545(class_2680 blockState) {
+        // Still source water for waterlogged states; the inherited fluid otherwise.
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+    }
+
+    @Override
+    public class_2680 method_9605(class_1750 blockPlaceContext) {
+        class_2680 blockState = ((BlockIn)this).getBlockState();
+        // Takes the dry default state and waterlogs it only where the target position is water and
+        // the state survives.
+        if (blockState.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
+            return blockState.method_11657(
+                    WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910
+            );
+        }
+        return blockState;
+    }
+}

@@ -1,0 +1,81 @@
+package dcq.wlog_mixin;
+
+import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_2248;
+import net.minecraft.class_2333;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin that adds the WATERLOGGED property to the targeted block, so it can hold a water source in
+ * the same position.
+ */
+@Mixin(class_2333.class)
+public abstract class EndFrameBlockM extends class_2248 implements class_3737 {
+    /**
+     * Uses the shared vanilla property instance rather than a new one, so generic water handling
+     * that looks the property up recognises it.
+     */
+    private static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+    protected EndFrameBlockM(class_4970.class_2251 properties){super(properties);}
+
+    /**
+     * Runs after the constructor so the default state already exists; the property must default to
+     * false or freshly placed blocks would start full of water.
+     */
+    @Inject(at = @At("TAIL"), method = "<init>")
+    private void init(class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)this).regDefaultState(((BlockIn)(class_2248)this).getBlockState().method_11657(WATERLOGGED, false)); }
+
+    @Override
+    protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
+        // A waterlogged block schedules a water tick at the water's own delay whenever a neighbour
+        // changes, so the contained water keeps spreading.
+        if (blockState.method_11654(WATERLOGGED)) { scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader)); }
+        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource);
+    }
+
+    @Inject(at = @At("TAIL"), method = "method_9515")
+    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) { builder.method_11667(new class_2769[]{WATERLOGGED}); }
+
+    @Override
+    protected class_3610 method_9545(class_2680 blockState) { return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState); }
+
+    /**
+     * Wraps the vanilla placement result; a null result means placement was refused and is passed
+     * through unchanged.
+     */
+    @ModifyReturnValue(at = @At("RETURN"), method = "method_9605")
+    public class_2680 getStateForPlacement(class_2680 state, class_1750 blockPlaceContext) {
+        if (state != null){
+            // Only states that can survive at the target position get the flag; otherwise the
+            // state is returned untouched.
+            if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+            }
+            return state;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,67 @@
+package dcq.wlog_mixin;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2362;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Gives the pot block waterlogging; its property definition and placement are declared here
+ * directly rather than injected.
+ */
+@Mixin(class_2362.class)
+public abstract class FlowerPotBlockM extends class_2248 implements class_3737 {
+    private static final class_2746 WATERLOGGED = class_2741.field_12508;
+    protected FlowerPotBlockM(class_4970.class_2251 properties){ super(properties); }
+
+    @Inject(at = @At("TAIL"), method = "<init>")
+    private void init(class_2248 block, class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)this).regDefaultState(((BlockIn)(class_2248)this).getBlockState().method_11657(WATERLOGGED, false)); }
+
+    @Inject(at = @At("HEAD"), method = "method_9559")
+    private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {
+        if (blockState.method_11654(WATERLOGGED)) { scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader)); }
+    }
+
+    /**
+     * Replaces the definition builder; only WATERLOGGED is registered, so properties the target
+     * might add here would be lost.
+     */
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(new class_2769[]{WATERLOGGED}); }
+
+    @Override
+    protected class_3610 method_9545(class_2680 blockState) { return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState); }
+
+    /**
+     * Starts from the registered default state, so the result is never null.
+     */
+    public class_2680 method_9605(class_1750 blockPlaceContext) {
+        class_2680 state = ((BlockIn)(class_2248)this).getBlockState();
+        // The survival check gates the flag; an unsurvivable spot returns the default with the
+        // flag false.
+        if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
+            return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+        }
+        return state;
+    }
+}

@@ -1,0 +1,104 @@
+package dcq.wlog_mixin;
+
+import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_2237;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2377;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin that adds a waterlogged boolean to the target block, with default false, water ticks,
+ * fluid state and placement in water.
+ */
+@Mixin(class_2377.class)
+public abstract class HopperBlockM extends class_2237 implements class_3737 {
+    /**
+     * The same shared property object is used for every state read and write here, so it must be
+     * the one added to the builder below.
+     */
+    private static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+    protected HopperBlockM(class_4970.class_2251 properties) {
+        super(properties);
+    }
+
+    /**
+     * Runs after the target constructor, whose default state lacks this property; re-registering
+     * with false makes fresh blocks start dry.
+     */
+    @Inject (method = "<init>", at = @At("TAIL"))
+    private void init(class_4970.class_2251 properties, CallbackInfo info) {
+        ((BlockIn) (class_2248) (Object) this).regDefaultState(((BlockIn) (class_2248) (Object) this).getBlockState()
+            .method_11657(WATERLOGGED, false));
+    }
+
+    @Override
+    protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
+        // A waterlogged block schedules a water tick on every neighbour update so surrounding
+        // water keeps flowing; the super call still decides the returned state.
+        if ((Boolean) blockState.method_11654(WATERLOGGED)) {
+            scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
+        }
+
+        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource);
+    }
+
+    /**
+     * At TAIL the target's own properties are already added, so this only appends WATERLOGGED to
+     * the state definition.
+     */
+    @Inject (method = "method_9515", at = @At("TAIL"))
+    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) {
+        builder.method_11667(WATERLOGGED);
+    }
+
+    @Override
+    protected class_3610 method_9545(class_2680 blockState) {
+        // Waterlogged states report still water (false means not falling); dry states keep the
+        // parent fluid.
+        return (Boolean) blockState.method_11654(WATERLOGGED)
+            ? class_3612.field_15910.method_15729(false)
+            : super.method_9545(blockState);
+    }
+
+    /**
+     * Wraps the target's placement result; a null result means placement is refused and stays
+     * null.
+     */
+    @ModifyReturnValue (method = "method_9605", at = @At("RETURN"))
+    public class_2680 getStateForPlacement(class_2680 state, class_1750 blockPlaceContext) {
+        if (state != null) {
+            // 确保方块可以放置就将它含水
+            if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
+                // Waterlogged is true only when the fluid at the placement position is water;
+                // other fluids or air give false.
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+            }
+        } else {
+            return null;
+        }
+
+        return state;
+    }
+}

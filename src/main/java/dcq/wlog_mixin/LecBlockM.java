@@ -1,0 +1,101 @@
+package dcq.wlog_mixin;
+
+import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_2237;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3715;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin that makes the target block waterloggable with the same property, ticks, fluid and
+ * placement logic as the other mixins here.
+ */
+@Mixin(class_3715.class)
+public abstract class LecBlockM extends class_2237 implements class_3737 {
+    /**
+     * Must be the same property instance that the builder injection adds, or reads of it on a
+     * state will fail.
+     */
+    private static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+    protected LecBlockM(class_4970.class_2251 properties) {
+        super(properties);
+    }
+
+    /**
+     * After the target constructor, replaces the default state so that new blocks begin with
+     * waterlogged false.
+     */
+    @Inject (method = "<init>", at = @At("TAIL"))
+    private void init(class_4970.class_2251 properties, CallbackInfo info) {
+        ((BlockIn) (class_2248) (Object) this).regDefaultState(((BlockIn) (class_2248) (Object) this).getBlockState()
+            .method_11657(WATERLOGGED, false));
+    }
+
+    @Override
+    protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
+        // Only waterlogged states schedule a water tick at this position, using water's own tick
+        // delay for this level.
+        if ((Boolean) blockState.method_11654(WATERLOGGED)) {
+            scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
+        }
+
+        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource);
+    }
+
+    /**
+     * Appended at TAIL so the target's existing properties stay and WATERLOGGED joins them.
+     */
+    @Inject (method = "method_9515", at = @At("TAIL"))
+    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) {
+        builder.method_11667(WATERLOGGED);
+    }
+
+    @Override
+    protected class_3610 method_9545(class_2680 blockState) {
+        // A true flag exposes a still water source; otherwise the parent's fluid state is kept.
+        return (Boolean) blockState.method_11654(WATERLOGGED)
+            ? class_3612.field_15910.method_15729(false)
+            : super.method_9545(blockState);
+    }
+
+    /**
+     * Adjusts the state the target already chose; null stays null so a refused placement is not
+     * turned into a block.
+     */
+    @ModifyReturnValue (method = "method_9605", at = @At("RETURN"))
+    public class_2680 getStateForPlacement(class_2680 state, class_1750 blockPlaceContext) {
+        if (state != null) {
+            // 保证方块可以放置就将它含水
+            if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
+                // Only water counts; lava or an empty fluid at the spot leaves waterlogged false.
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+            }
+        } else {
+            return null;
+        }
+
+        return state;
+    }
+}

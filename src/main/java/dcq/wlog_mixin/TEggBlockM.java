@@ -1,0 +1,86 @@
+package dcq.wlog_mixin;
+
+import com.llamalad7.mixinextras.injector.ModifyReturnValue;
+
+import dcq.wlog.BlockIn;
+
+import net.minecraft.class_10225;
+import net.minecraft.class_1750;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2542;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2746;
+import net.minecraft.class_2769;
+import net.minecraft.class_3610;
+import net.minecraft.class_3612;
+import net.minecraft.class_3737;
+import net.minecraft.class_4538;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin that adds the shared waterlogged boolean property to this block, with fluid state,
+ * neighbour updates and placement handled as for other waterloggable blocks.
+ */
+@Mixin(class_2542.class)
+public abstract class TEggBlockM extends class_2248 implements class_3737{
+    private static final class_2746 WATERLOGGED = class_2741.field_12508;
+
+    protected TEggBlockM(class_4970.class_2251 settings) {
+        super(settings);
+    }
+
+    @Inject(at=@At("TAIL"), method="<init>")
+    private void init(class_4970.class_2251 settings, CallbackInfo info) {
+        BlockIn selfWlog = (BlockIn)((class_2248)this);
+        // The property is registered in the state definition, so the default state must also set
+        // it to false; otherwise a freshly placed block could start out waterlogged.
+        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+    }
+
+    protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource) {
+        // While waterlogged, a water tick is scheduled at the block's own position using water's
+        // tick delay for this world, so the water keeps flowing after a neighbour changes.
+        if ((Boolean)blockState.method_11654(WATERLOGGED)) {
+            scheduledTickAccess.method_64312(blockPos, class_3612.field_15910,
+                class_3612.field_15910.method_15789(levelReader));
+        }
+
+        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, neighborPos, neighborState, randomSource);
+    }
+
+    @Inject(at=@At("TAIL"), method="method_9515")
+    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> blockStateBuilder, CallbackInfo info) {
+        // Runs after the original builder has added its properties, so WATERLOGGED is added on top
+        // of them.
+        blockStateBuilder.method_11667(new class_2769[]{WATERLOGGED});
+    }
+
+    @SuppressWarnings("deprecation")
+    protected class_3610 method_9545(class_2680 blockState) {
+        // A waterlogged state reports still water (method_15729(false)); any other state keeps the
+        // parent's fluid.
+        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+    }
+
+    @ModifyReturnValue(at=@At("RETURN"), method="method_9605")
+    public class_2680 getStateForPlacement(class_2680 state, class_1750 blockPlaceContext) {
+        if (state != null) {
+            // A null placement result means placement was refused and is passed through unchanged.
+            // A state that fails method_26184 at the target position is also returned as is.
+            if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
+                // Set to true only when the fluid already at the position is water, of any level.
+                return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+            }else return state;
+        }else return null;
+    }
+}

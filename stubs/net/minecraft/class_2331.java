@@ -1,0 +1,12 @@
+/*
+ * Plain stand-in for the game's class_2331 (enchanting table), written from what the mod calls;
+ * not the game's code.
+ */
+package net.minecraft;
+
+public class class_2331 extends class_2237 {
+
+    public class_2331(class_4970.class_2251 properties) {
+        super(properties);
+    }
+}

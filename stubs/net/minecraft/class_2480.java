@@ -1,0 +1,21 @@
+/*
+ * Plain stand-in for the game's class_2480 (shulker box), written from what the mod calls; not
+ * the game's code. Its methods have plain bodies.
+ */
+package net.minecraft;
+
+public class class_2480 extends class_2237 {
+
+    public class_2480(class_1767 color, class_4970.class_2251 properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    }
+
+    @Override
+    public class_2680 method_9605(class_1750 blockPlaceContext) {
+        return this.method_9564();
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Plain stand-in for the game's class_3962 (composter), written from what the mod calls; not the
+ * game's code. Its methods have plain bodies.
+ */
+package net.minecraft;
+
+public class class_3962 extends class_2248 {
+
+    public class_3962(class_4970.class_2251 properties) {
+        super(properties);
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+    }
+}

@@ -11,7 +11,7 @@ public class class_2248 extends class_4970 {
 
     public class_2248(class_4970.class_2251 properties) {
         super(properties);
-        class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>(this);
+        class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>();
         this.method_9515(builder);
         this.method_9590(new class_2680(this, builder.properties()));
     }

@@ -12,12 +12,7 @@ public class class_2689 {
 
     public static class class_2690<O, S> {
 
-        private final O owner;
         private final List<class_2769<?>> properties = new ArrayList<>();
-
-        public class_2690(O owner) {
-            this.owner = owner;
-        }
 
         public class_2690<O, S> method_11667(class_2769<?>... added) {
             Collections.addAll(this.properties, added);

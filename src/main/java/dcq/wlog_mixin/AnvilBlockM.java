@@ -110,7 +110,7 @@ public abstract class AnvilBlockM extends class_2346 implements class_3737 {
 			// Only states that can survive at the spot are given a waterlogged flag.
 			if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
 
-				// True only for source or flowing water at the spot; other fluids give false.
+				// True only for still (source) water; flowing water and other fluids give false.
 				return state.method_11657(WATERLOGGED,
             	blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
 			}

@@ -44,7 +44,7 @@ public abstract class HopperBlockM extends class_2237 implements class_3737 {
     }
 
     /**
-     * Runs after the target constructor, whose default state lacks this property; re-registering
+     * Runs after the target constructor, whose default state has it true; re-registering
      * with false makes fresh blocks start dry.
      */
     @Inject (method = "<init>", at = @At("TAIL"))

@@ -78,7 +78,7 @@ public abstract class TEggBlockM extends class_2248 implements class_3737{
             // A null placement result means placement was refused and is passed through unchanged.
             // A state that fails method_26184 at the target position is also returned as is.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
-                // Set to true only when the fluid already at the position is water, of any level.
+                // Set to true only when the fluid already at the position is still (source) water.
                 return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;

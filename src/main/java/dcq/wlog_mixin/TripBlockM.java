@@ -77,7 +77,7 @@ public abstract class TripBlockM extends class_2248 implements class_3737{
             // A null result still means the placement was refused, so only a non-null state that
             // passes method_26184 here is changed.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
-                // WATERLOGGED is true when the replaced fluid is water, whatever its level.
+                // WATERLOGGED is true when the replaced fluid is still (source) water.
                 return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;

@@ -80,7 +80,7 @@ public abstract class WallBannerM extends class_2185 implements class_3737{
             // Null from the original placement means it was refused and stays null. A state
             // failing method_26184 at the target position is left unchanged.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
-                // WATERLOGGED follows whether water, of any level, occupies the target position.
+                // WATERLOGGED follows whether still (source) water occupies the target position.
                 return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;

@@ -76,7 +76,7 @@ public abstract class BellBlockM extends class_2237 implements class_3737 {
 			class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource,
 			CallbackInfoReturnable<class_2680> info) {
 
-		if ((Boolean)blockState.method_11654(WATERLOGGED)) {
+		if (blockState.method_11654(WATERLOGGED)) {
 			scheduledTickAccess.method_64312(blockPos, class_3612.field_15910,
 					class_3612.field_15910.method_15789(levelReader));
 		}
@@ -88,7 +88,7 @@ public abstract class BellBlockM extends class_2237 implements class_3737 {
 	@Override
     protected class_3610 method_9545(class_2680 blockState) {
 
-        return ((Boolean)blockState.method_11654(WATERLOGGED)).booleanValue()
+        return blockState.method_11654(WATERLOGGED)
             ? class_3612.field_15910.method_15729(false)
             : super.method_9545(blockState);
     }

@@ -47,7 +47,7 @@ public abstract class BoxBlockM extends class_2237 implements class_3737 {
 	 */
 	@Inject(at = @At("TAIL"), method = "<init>")
     private void init(class_1767 dyeColor, class_4970.class_2251 properties, CallbackInfo info) {
-		((BlockIn)(class_2248)(Object)this).regDefaultState(((BlockIn)(class_2248)(Object)this).getBlockState().method_11657(WATERLOGGED, false));
+		((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false));
 	}
 	
 	// Waterlogged States

@@ -43,7 +43,7 @@ public abstract class BrewBlockM extends class_2237 implements class_3737 {
 	 */
 	@Inject(at = @At("TAIL"), method = "<init>")
     private void init(class_4970.class_2251 properties, CallbackInfo info) {
-		((BlockIn)(class_2248)(Object)this).regDefaultState(((BlockIn)(class_2248)(Object)this).getBlockState().method_11657(WATERLOGGED, false));
+		((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false));
 	}
 	
 	// Waterlogged States
@@ -76,7 +76,7 @@ public abstract class BrewBlockM extends class_2237 implements class_3737 {
      */
     @Override
     public class_2680 method_9605(class_1750 blockPlaceContext) {
-    	class_2680 state = ((BlockIn)(class_2248)(Object)this).getBlockState();
+    	class_2680 state = ((BlockIn)this).getBlockState();
     	// Only a state that can survive at this position is flagged, true when the position
     	// already holds water.
     	if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {

@@ -43,7 +43,7 @@ public abstract class BtnBlockM extends class_2341 implements class_3737 {
 	 */
 	@Inject(at = @At("TAIL"), method = "<init>")
     private void init(class_8177 blockSetType, int j, class_4970.class_2251 properties, CallbackInfo info) {
-		((BlockIn)(class_2248)(Object)this).regDefaultState(((BlockIn)(class_2248)(Object)this).getBlockState().method_11657(WATERLOGGED, false));
+		((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false));
 	}
 	
 	// Waterlogged States

@@ -42,7 +42,7 @@ public abstract class CakeBlockM extends class_2248 implements class_3737 {
 	 */
 	@Inject(at = @At("TAIL"), method = "<init>")
     private void init(class_4970.class_2251 properties, CallbackInfo info) {
-		((BlockIn)(class_2248)this).regDefaultState(((BlockIn)(class_2248)this).getBlockState().method_11657(WATERLOGGED, false));
+		((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false));
 	}
 	
 	// Waterlogged States
@@ -71,7 +71,7 @@ public abstract class CakeBlockM extends class_2248 implements class_3737 {
      * Placement starts from the default state, so other properties keep their defaults.
      */
     public class_2680 method_9605(class_1750 blockPlaceContext) {
-    	class_2680 state = ((BlockIn)(class_2248)this).getBlockState();
+    	class_2680 state = ((BlockIn)this).getBlockState();
     	// If the state cannot survive here it is returned unflagged; otherwise the flag follows
     	// the fluid already at the position.
     	if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {

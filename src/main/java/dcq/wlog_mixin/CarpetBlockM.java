@@ -42,7 +42,7 @@ public abstract class CarpetBlockM extends class_2248 implements class_3737 {
 	 */
 	@Inject(at = @At("TAIL"), method = "<init>")
     private void init(class_4970.class_2251 properties, CallbackInfo info) {
-		((BlockIn)(class_2248)this).regDefaultState(((BlockIn)(class_2248)this).getBlockState().method_11657(WATERLOGGED, false));
+		((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false));
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public abstract class CarpetBlockM extends class_2248 implements class_3737 {
      * position.
      */
     public class_2680 method_9605(class_1750 blockPlaceContext) {
-    	class_2680 state = ((BlockIn)(class_2248)this).getBlockState();
+    	class_2680 state = ((BlockIn)this).getBlockState();
     	if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
     		return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
     	}

@@ -46,7 +46,7 @@ public abstract class EndFrameBlockM extends class_2248 implements class_3737 {
      * false or freshly placed blocks would start full of water.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    private void init(class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)this).regDefaultState(((BlockIn)(class_2248)this).getBlockState().method_11657(WATERLOGGED, false)); }
+    private void init(class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false)); }
 
     @Override
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {

@@ -40,11 +40,10 @@ public abstract class EndRodBlockM extends class_2337 implements class_3737 {
     }
 
     /**
-     * The double cast through Object is needed because the compiler cannot see that this mixin
-     * becomes the target block at runtime.
+     * The cast to BlockIn holds at runtime, where BlockM makes the target block implement it.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    private void init(class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)(Object)this).regDefaultState(((BlockIn)(class_2248)(Object)this).getBlockState().method_11657(WATERLOGGED, false)); }
+    private void init(class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false)); }
 
     @Override
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {

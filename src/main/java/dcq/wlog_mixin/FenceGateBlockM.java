@@ -46,7 +46,7 @@ public abstract class FenceGateBlockM extends class_2383 implements class_3737 {
      * argument.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    private void init(class_4719 woodType, class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)(Object)this).regDefaultState(((BlockIn)(class_2248)(Object)this).getBlockState().method_11657(WATERLOGGED, false)); }
+    private void init(class_4719 woodType, class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false)); }
 
     @Inject(at = @At("HEAD"), method = "method_9559")
     private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {

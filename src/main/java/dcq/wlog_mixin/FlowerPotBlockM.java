@@ -36,7 +36,7 @@ public abstract class FlowerPotBlockM extends class_2248 implements class_3737 {
     protected FlowerPotBlockM(class_4970.class_2251 properties){ super(properties); }
 
     @Inject(at = @At("TAIL"), method = "<init>")
-    private void init(class_2248 block, class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)this).regDefaultState(((BlockIn)(class_2248)this).getBlockState().method_11657(WATERLOGGED, false)); }
+    private void init(class_2248 block, class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false)); }
 
     @Inject(at = @At("HEAD"), method = "method_9559")
     private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {
@@ -56,7 +56,7 @@ public abstract class FlowerPotBlockM extends class_2248 implements class_3737 {
      * Starts from the registered default state, so the result is never null.
      */
     public class_2680 method_9605(class_1750 blockPlaceContext) {
-        class_2680 state = ((BlockIn)(class_2248)this).getBlockState();
+        class_2680 state = ((BlockIn)this).getBlockState();
         // The survival check gates the flag; an unsurvivable spot returns the default with the
         // flag false.
         if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {

@@ -43,7 +43,7 @@ public abstract class HeadBlockM extends class_2190 implements class_3737 {
      * unless water is present.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    private void init(class_2484.class_2485 type, class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)(Object)this).regDefaultState(((BlockIn)(class_2248)(Object)this).getBlockState().method_11657(WATERLOGGED, false)); }
+    private void init(class_2484.class_2485 type, class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false)); }
 
     @Override
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {

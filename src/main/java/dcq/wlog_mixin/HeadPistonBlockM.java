@@ -41,7 +41,7 @@ public abstract class HeadPistonBlockM extends class_2318 implements class_3737 
      * The default must include WATERLOGGED false so heads created without placement start dry.
      */
     @Inject(at = @At("TAIL"), method = "<init>")
-    private void init(class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)(class_2248)(Object)this).regDefaultState(((BlockIn)(class_2248)(Object)this).getBlockState().method_11657(WATERLOGGED, false)); }
+    private void init(class_4970.class_2251 properties, CallbackInfo info) { ((BlockIn)this).regDefaultState(((BlockIn)this).getBlockState().method_11657(WATERLOGGED, false)); }
 
     @Inject(at = @At("HEAD"), method = "method_9559")
     private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {
@@ -62,7 +62,7 @@ public abstract class HeadPistonBlockM extends class_2318 implements class_3737 
      * and always gives the default orientation.
      */
     public class_2680 method_9605(class_1750 blockPlaceContext) {
-        class_2680 state = ((BlockIn)(class_2248)(Object)this).getBlockState();
+        class_2680 state = ((BlockIn)this).getBlockState();
         // Only a survivable position receives the water flag; otherwise the default state is
         // returned as is.
         if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {

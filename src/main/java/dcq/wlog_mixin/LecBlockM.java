@@ -49,7 +49,7 @@ public abstract class LecBlockM extends class_2237 implements class_3737 {
      */
     @Inject (method = "<init>", at = @At("TAIL"))
     private void init(class_4970.class_2251 properties, CallbackInfo info) {
-        ((BlockIn) (class_2248) (Object) this).regDefaultState(((BlockIn) (class_2248) (Object) this).getBlockState()
+        ((BlockIn) this).regDefaultState(((BlockIn) this).getBlockState()
             .method_11657(WATERLOGGED, false));
     }
 
@@ -57,7 +57,7 @@ public abstract class LecBlockM extends class_2237 implements class_3737 {
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
         // Only waterlogged states schedule a water tick at this position, using water's own tick
         // delay for this level.
-        if ((Boolean) blockState.method_11654(WATERLOGGED)) {
+        if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
         }
 
@@ -75,7 +75,7 @@ public abstract class LecBlockM extends class_2237 implements class_3737 {
     @Override
     protected class_3610 method_9545(class_2680 blockState) {
         // A true flag exposes a still water source; otherwise the parent's fluid state is kept.
-        return (Boolean) blockState.method_11654(WATERLOGGED)
+        return blockState.method_11654(WATERLOGGED)
             ? class_3612.field_15910.method_15729(false)
             : super.method_9545(blockState);
     }

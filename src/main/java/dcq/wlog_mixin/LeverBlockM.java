@@ -47,7 +47,7 @@ public abstract class LeverBlockM extends class_2341 implements class_3737 {
      */
     @Inject (method = "<init>", at = @At("TAIL"))
     private void init(class_4970.class_2251 properties, CallbackInfo info) {
-        ((BlockIn) (class_2248) (Object) this).regDefaultState(((BlockIn) (class_2248) (Object) this).getBlockState()
+        ((BlockIn) this).regDefaultState(((BlockIn) this).getBlockState()
             .method_11657(WATERLOGGED, false));
     }
 
@@ -55,7 +55,7 @@ public abstract class LeverBlockM extends class_2341 implements class_3737 {
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
         // Keeps nearby water updating while this block holds water, then lets the parent compute
         // the new state.
-        if ((Boolean) blockState.method_11654(WATERLOGGED)) {
+        if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
         }
 
@@ -73,7 +73,7 @@ public abstract class LeverBlockM extends class_2341 implements class_3737 {
     @Override
     protected class_3610 method_9545(class_2680 blockState) {
         // Waterlogged states give non-falling water; otherwise the parent fluid is used.
-        return (Boolean) blockState.method_11654(WATERLOGGED)
+        return blockState.method_11654(WATERLOGGED)
             ? class_3612.field_15910.method_15729(false)
             : super.method_9545(blockState);
     }

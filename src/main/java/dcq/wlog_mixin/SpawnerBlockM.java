@@ -45,14 +45,14 @@ public abstract class SpawnerBlockM extends class_2237 implements class_3737 {
      */
     @Inject (method = "<init>", at = @At("TAIL"))
     private void init(class_4970.class_2251 properties, CallbackInfo info) {
-        ((BlockIn) (class_2248) (Object) this).regDefaultState(((BlockIn) (class_2248) (Object) this).getBlockState()
+        ((BlockIn) this).regDefaultState(((BlockIn) this).getBlockState()
             .method_11657(WATERLOGGED, false));
     }
 
     @Override
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
         // Schedule water ticks only when waterlogged; the parent still decides the result.
-        if ((Boolean) blockState.method_11654(WATERLOGGED)) {
+        if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
         }
 
@@ -69,7 +69,7 @@ public abstract class SpawnerBlockM extends class_2237 implements class_3737 {
     @Override
     protected class_3610 method_9545(class_2680 blockState) {
         // A waterlogged spawner returns still water; otherwise the parent fluid.
-        return (Boolean) blockState.method_11654(WATERLOGGED)
+        return blockState.method_11654(WATERLOGGED)
             ? class_3612.field_15910.method_15729(false)
             : super.method_9545(blockState);
     }
@@ -77,7 +77,7 @@ public abstract class SpawnerBlockM extends class_2237 implements class_3737 {
     @Override
     public class_2680 method_9605(class_1750 blockPlaceContext) {
         // Starts from the default state, so this placement never yields null.
-        class_2680 state = ((BlockIn) (class_2248) (Object) this).getBlockState();
+        class_2680 state = ((BlockIn) this).getBlockState();
         // 保证可以放置就将它含水
         if (state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())) {
             // Waterlogged follows whether water is at the placement position.

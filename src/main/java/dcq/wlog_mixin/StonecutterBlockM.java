@@ -27,8 +27,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Mixin that extends the plain block type, so no extra casts through Object are needed to reach
- * BlockIn.
+ * Mixin that extends the plain block type.
  */
 @Mixin(class_3718.class)
 public abstract class StonecutterBlockM extends class_2248 implements class_3737 {
@@ -46,14 +45,14 @@ public abstract class StonecutterBlockM extends class_2248 implements class_3737
      */
     @Inject (method = "<init>", at = @At("TAIL"))
     private void init(class_4970.class_2251 properties, CallbackInfo info) {
-        ((BlockIn) (class_2248) this).regDefaultState(((BlockIn) (class_2248) this).getBlockState()
+        ((BlockIn) this).regDefaultState(((BlockIn) this).getBlockState()
             .method_11657(WATERLOGGED, false));
     }
 
     @Override
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
         // Water ticks are scheduled only while waterlogged; the parent's state is then returned.
-        if ((Boolean) blockState.method_11654(WATERLOGGED)) {
+        if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
         }
 
@@ -71,7 +70,7 @@ public abstract class StonecutterBlockM extends class_2248 implements class_3737
     @Override
     protected class_3610 method_9545(class_2680 blockState) {
         // Still water when waterlogged, else the parent's fluid.
-        return (Boolean) blockState.method_11654(WATERLOGGED)
+        return blockState.method_11654(WATERLOGGED)
             ? class_3612.field_15910.method_15729(false)
             : super.method_9545(blockState);
     }

@@ -41,16 +41,16 @@ public abstract class TEggBlockM extends class_2248 implements class_3737{
 
     @Inject(at=@At("TAIL"), method="<init>")
     private void init(class_4970.class_2251 settings, CallbackInfo info) {
-        BlockIn selfWlog = (BlockIn)((class_2248)this);
+        BlockIn selfWlog = (BlockIn)this;
         // The property is registered in the state definition, so the default state must also set
         // it to false; otherwise a freshly placed block could start out waterlogged.
-        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+        selfWlog.regDefaultState(selfWlog.getBlockState().method_11657(WATERLOGGED, false));
     }
 
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource) {
         // While waterlogged, a water tick is scheduled at the block's own position using water's
         // tick delay for this world, so the water keeps flowing after a neighbour changes.
-        if ((Boolean)blockState.method_11654(WATERLOGGED)) {
+        if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910,
                 class_3612.field_15910.method_15789(levelReader));
         }
@@ -69,7 +69,7 @@ public abstract class TEggBlockM extends class_2248 implements class_3737{
     protected class_3610 method_9545(class_2680 blockState) {
         // A waterlogged state reports still water (method_15729(false)); any other state keeps the
         // parent's fluid.
-        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }
 
     @ModifyReturnValue(at=@At("RETURN"), method="method_9605")
@@ -79,7 +79,7 @@ public abstract class TEggBlockM extends class_2248 implements class_3737{
             // A state that fails method_26184 at the target position is also returned as is.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
                 // Set to true only when the fluid already at the position is still (source) water.
-                return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;
     }

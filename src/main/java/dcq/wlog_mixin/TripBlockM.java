@@ -42,10 +42,10 @@ public abstract class TripBlockM extends class_2248 implements class_3737{
 
     @Inject(at=@At("TAIL"), method="<init>")
     private void init(class_2248 block, class_4970.class_2251 settings, CallbackInfo info) {
-        BlockIn selfWlog = (BlockIn)((class_2248)this);
+        BlockIn selfWlog = (BlockIn)this;
         // The default state is set to WATERLOGGED=false right after construction so it is valid
         // under the extended state definition.
-        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+        selfWlog.regDefaultState(selfWlog.getBlockState().method_11657(WATERLOGGED, false));
     }
 
     @SuppressWarnings("deprecation")
@@ -53,7 +53,7 @@ public abstract class TripBlockM extends class_2248 implements class_3737{
     private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {
         // Injected at HEAD and never cancelled, so the original neighbour-update logic still runs
         // and decides the returned state. This only schedules the water tick.
-        if ((Boolean)blockState.method_11654(WATERLOGGED))  {
+        if (blockState.method_11654(WATERLOGGED))  {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, 
                 class_3612.field_15910.method_15789(levelReader));
         }
@@ -68,7 +68,7 @@ public abstract class TripBlockM extends class_2248 implements class_3737{
     @SuppressWarnings("deprecation")
     protected class_3610 method_9545(class_2680 blockState) {
         // Waterlogged states report a still water source. All other states defer to the parent.
-        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }
 
     @ModifyReturnValue(at=@At("RETURN"), method="method_9605")
@@ -78,7 +78,7 @@ public abstract class TripBlockM extends class_2248 implements class_3737{
             // passes method_26184 here is changed.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
                 // WATERLOGGED is true when the replaced fluid is still (source) water.
-                return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;
     }

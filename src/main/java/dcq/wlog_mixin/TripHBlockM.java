@@ -41,9 +41,9 @@ public abstract class TripHBlockM extends class_2248 implements class_3737{
 
     @Inject(at=@At("TAIL"), method="<init>")
     private void init(class_4970.class_2251 settings, CallbackInfo info) {
-        BlockIn selfWlog = (BlockIn)((class_2248)this);
+        BlockIn selfWlog = (BlockIn)this;
         // The default state gains WATERLOGGED=false, matching the property added in method_9515.
-        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+        selfWlog.regDefaultState(selfWlog.getBlockState().method_11657(WATERLOGGED, false));
     }
 
     @SuppressWarnings("deprecation")
@@ -51,7 +51,7 @@ public abstract class TripHBlockM extends class_2248 implements class_3737{
     private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {
         // HEAD injection with no cancel: a water tick at this position, using water's
         // world-dependent delay, is scheduled before the original update runs unchanged.
-        if ((Boolean)blockState.method_11654(WATERLOGGED))  {
+        if (blockState.method_11654(WATERLOGGED))  {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, 
                 class_3612.field_15910.method_15789(levelReader));
         }
@@ -68,7 +68,7 @@ public abstract class TripHBlockM extends class_2248 implements class_3737{
     protected class_3610 method_9545(class_2680 blockState) {
         // Waterlogged states expose still water, so the block reads as submerged. Otherwise the
         // parent's fluid is kept.
-        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }
 
     @ModifyReturnValue(at=@At("RETURN"), method="method_9605")
@@ -78,7 +78,7 @@ public abstract class TripHBlockM extends class_2248 implements class_3737{
             // clicked position is returned without the property being set.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
                 // Waterlogged only when the fluid being replaced is water.
-                return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;
     }

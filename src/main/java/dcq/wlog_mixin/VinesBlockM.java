@@ -41,10 +41,10 @@ public abstract class VinesBlockM extends class_2248 implements class_3737{
 
     @Inject(at=@At("TAIL"), method="<init>")
     private void init(class_4970.class_2251 settings, CallbackInfo info) {
-        BlockIn selfWlog = (BlockIn)((class_2248)this);
+        BlockIn selfWlog = (BlockIn)this;
         // Without this, the default state would lack a defined WATERLOGGED value after the state
         // definition gained the property. False means dry.
-        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+        selfWlog.regDefaultState(selfWlog.getBlockState().method_11657(WATERLOGGED, false));
     }
 
     @SuppressWarnings("deprecation")
@@ -52,7 +52,7 @@ public abstract class VinesBlockM extends class_2248 implements class_3737{
     private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {
         // Only schedules water flow. Because the HEAD callback is never cancelled, the original
         // update still computes the returned state.
-        if ((Boolean)blockState.method_11654(WATERLOGGED))  {
+        if (blockState.method_11654(WATERLOGGED))  {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, 
                 class_3612.field_15910.method_15789(levelReader));
         }
@@ -69,7 +69,7 @@ public abstract class VinesBlockM extends class_2248 implements class_3737{
     protected class_3610 method_9545(class_2680 blockState) {
         // Still water for waterlogged states, so water does not drain from the block; otherwise
         // the parent's fluid.
-        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }
 
     @ModifyReturnValue(at=@At("RETURN"), method="method_9605")
@@ -79,7 +79,7 @@ public abstract class VinesBlockM extends class_2248 implements class_3737{
             // as the original logic produced it.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
                 // True exactly when the fluid at the target position is water.
-                return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;
     }

@@ -41,16 +41,14 @@ public abstract class WPlateBlockM extends class_2231 implements class_3737{
 
     @Inject(at=@At("TAIL"), method="<init>")
     private void init(int maxWeight, class_8177 blockSetType, class_4970.class_2251 settings, final CallbackInfo info) {
-        BlockIn selfWlog = (BlockIn)((class_2248)(Object)this);
-        // Casting through Object lets the mixin class, whose declared parent differs, be viewed as
-        // a block implementing BlockIn.
-        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+        BlockIn selfWlog = (BlockIn)this;
+        selfWlog.regDefaultState(selfWlog.getBlockState().method_11657(WATERLOGGED, false));
     }
 
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource) {
         // Schedules water flow at this position when waterlogged, then defers to the parent for
         // the resulting state.
-        if ((Boolean)blockState.method_11654(WATERLOGGED)) {
+        if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, 
                 class_3612.field_15910.method_15789(levelReader));
         }
@@ -67,19 +65,19 @@ public abstract class WPlateBlockM extends class_2231 implements class_3737{
     @SuppressWarnings("deprecation")
     protected class_3610 method_9545(class_2680 blockState) {
         // Waterlogged means still water. Otherwise the parent's fluid state is used.
-        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }
     
     @Override
     public class_2680 method_9605(class_1750 blockPlaceContext) {
         // Starts from the block's current default state, so placement never returns null here and
         // always yields a state.
-        class_2680 state = ((BlockIn)(class_2248)(Object)this).getBlockState();
+        class_2680 state = ((BlockIn)this).getBlockState();
         // A state that fails method_26184 at the target position is returned without the property
         // being set.
         if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
             // Set to true only when the fluid being replaced is water.
-            return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+            return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
         }else return state;
     }
 }

@@ -43,12 +43,10 @@ public abstract class WallBannerM extends class_2185 implements class_3737{
 
     @Inject(at=@At("TAIL"), method="<init>")
     private void init(class_1767 color, class_4970.class_2251 settings, CallbackInfo info) {
-        // The cast through Object is needed because this mixin declares a different superclass
-        // than the target, so a direct cast would not compile.
-        BlockIn selfWlog = (BlockIn)((class_2248)(Object)this);
+        BlockIn selfWlog = (BlockIn)this;
         // Sets WATERLOGGED=false on the default state, since the state definition gains the
         // property below.
-        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+        selfWlog.regDefaultState(selfWlog.getBlockState().method_11657(WATERLOGGED, false));
     }
     
     @SuppressWarnings("deprecation")
@@ -56,7 +54,7 @@ public abstract class WallBannerM extends class_2185 implements class_3737{
     private void update(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource, CallbackInfoReturnable<class_2680> info) {
         // At HEAD and never cancelled: it only schedules water's tick at this position, and the
         // original update still decides the result, including any removal.
-        if ((Boolean)blockState.method_11654(WATERLOGGED))  {
+        if (blockState.method_11654(WATERLOGGED))  {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, 
                 class_3612.field_15910.method_15789(levelReader));
         }
@@ -71,7 +69,7 @@ public abstract class WallBannerM extends class_2185 implements class_3737{
     @SuppressWarnings("deprecation")
     protected class_3610 method_9545(class_2680 blockState) {
         // Waterlogged states report still water; any other state keeps the parent's fluid.
-        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }
 
     @ModifyReturnValue(at=@At("RETURN"), method="method_9605")
@@ -81,7 +79,7 @@ public abstract class WallBannerM extends class_2185 implements class_3737{
             // failing method_26184 at the target position is left unchanged.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
                 // WATERLOGGED follows whether still (source) water occupies the target position.
-                return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;
     }

@@ -43,19 +43,17 @@ public abstract class WallHeadBlockM extends class_2190 implements class_3737{
 
     @Inject(at=@At("TAIL"), method="<init>")
     private void init(class_2484.class_2485 type, class_4970.class_2251 settings, CallbackInfo info) {
-        // Cast through Object because this mixin's declared superclass is not the target's, so the
-        // cast to BlockIn has to go via block.
-        BlockIn selfWlog = (BlockIn)((class_2248)(Object)this);
+        BlockIn selfWlog = (BlockIn)this;
         // The default state gets WATERLOGGED=false so it agrees with the property added in
         // method_9515.
-        selfWlog.regDefaultState(((class_2680)selfWlog.getBlockState()).method_11657(WATERLOGGED, false));
+        selfWlog.regDefaultState(selfWlog.getBlockState().method_11657(WATERLOGGED, false));
     }
     
     @Override
     protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource) {
         // When waterlogged, water is ticked at this position using its world-dependent delay. Then
         // the parent's update decides the returned state.
-        if ((Boolean)blockState.method_11654(WATERLOGGED)) {
+        if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, 
                 class_3612.field_15910.method_15789(levelReader));
         }
@@ -72,7 +70,7 @@ public abstract class WallHeadBlockM extends class_2190 implements class_3737{
     @SuppressWarnings("deprecation")
     protected class_3610 method_9545(class_2680 blockState) {
         // Waterlogged states expose a still water source. Otherwise the parent decides.
-        return (Boolean)blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
+        return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState);
     }
 
     @ModifyReturnValue(at=@At("RETURN"), method="method_9605")
@@ -82,7 +80,7 @@ public abstract class WallHeadBlockM extends class_2190 implements class_3737{
             // is returned as the original logic built it.
             if(state.method_26184(blockPlaceContext.method_8045(), blockPlaceContext.method_8037())){
                 // True only if the replaced fluid is water.
-                return (class_2680)state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
+                return state.method_11657(WATERLOGGED, blockPlaceContext.method_8045().method_8316(blockPlaceContext.method_8037()).method_15772() == class_3612.field_15910);
             }else return state;
         }else return null;
     }

@@ -14,7 +14,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3737;
@@ -59,7 +58,7 @@ public abstract class EndRodBlockM extends class_2337 implements class_3737 {
      * calls would fail on an unknown property.
      */
     @Inject(at = @At("TAIL"), method = "method_9515")
-    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) { builder.method_11667(new class_2769[]{WATERLOGGED}); }
+    private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo info) { builder.method_11667(WATERLOGGED); }
 
     /**
      * Reports a still, non-falling water source while waterlogged, otherwise the parent's fluid.

@@ -12,7 +12,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3737;
@@ -47,7 +46,7 @@ public abstract class FlowerPotBlockM extends class_2248 implements class_3737 {
      * Replaces the definition builder; only WATERLOGGED is registered, so properties the target
      * might add here would be lost.
      */
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(new class_2769[]{WATERLOGGED}); }
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(WATERLOGGED); }
 
     @Override
     protected class_3610 method_9545(class_2680 blockState) { return blockState.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(blockState); }

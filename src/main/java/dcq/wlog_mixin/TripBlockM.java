@@ -14,7 +14,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3737;
@@ -62,7 +61,7 @@ public abstract class TripBlockM extends class_2248 implements class_3737{
     @Inject(at=@At("TAIL"), method="method_9515")
     private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> blockStateBuilder, CallbackInfo info) {
         // Added at TAIL so the block's original properties are already present in the builder.
-        blockStateBuilder.method_11667(new class_2769[]{WATERLOGGED});
+        blockStateBuilder.method_11667(WATERLOGGED);
     }
 
     @SuppressWarnings("deprecation")

@@ -14,7 +14,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3737;
@@ -62,7 +61,7 @@ public abstract class VinesBlockM extends class_2248 implements class_3737{
     private void createBlockStateDefinition(class_2689.class_2690<class_2248, class_2680> blockStateBuilder, CallbackInfo info) {
         // TAIL injection, so the property joins the block's existing ones rather than replacing
         // them.
-        blockStateBuilder.method_11667(new class_2769[]{WATERLOGGED});
+        blockStateBuilder.method_11667(WATERLOGGED);
     }
 
     @SuppressWarnings("deprecation")

@@ -64,7 +64,7 @@ public abstract class BannerBlockM extends class_2185 implements class_3737 {
 	)
 	private void update(class_2680 blockState, class_4538 levelReader,
 			class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction,
-			class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource,
+			class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource,
 			CallbackInfoReturnable<class_2680> info) {
 
 		if (blockState.method_11654(WATERLOGGED)) {

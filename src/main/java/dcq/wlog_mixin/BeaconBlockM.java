@@ -57,7 +57,7 @@ public abstract class BeaconBlockM extends class_2237 implements class_3737 {
 	@Override
 	protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader,
 			class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction,
-			class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
+			class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource) {
 
 		if (blockState.method_11654(WATERLOGGED)) {
 			scheduledTickAccess.method_64312(blockPos, class_3612.field_15910,
@@ -65,7 +65,7 @@ public abstract class BeaconBlockM extends class_2237 implements class_3737 {
 		}
 
 		return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction,
-				blockPos2, blockState2, randomSource);
+				neighborPos, neighborState, randomSource);
 	}
 	
 	/**

@@ -52,7 +52,7 @@ public abstract class DayLBlockM extends class_2237 implements class_3737 {
     @Override
     protected class_2680 method_9559(
             class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos,
-            class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource
+            class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource
     ) {
         // While waterlogged, a water tick is queued on each shape update so water inside flows to
         // neighbours.
@@ -61,7 +61,7 @@ public abstract class DayLBlockM extends class_2237 implements class_3737 {
         }
 
         return super.method_9559(
-                blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource
+                blockState, levelReader, scheduledTickAccess, blockPos, direction, neighborPos, neighborState, randomSource
         );
     }
 

@@ -51,8 +51,8 @@ public abstract class DryBushBlockM extends class_2261 implements class_3737 {
     @Override
     protected class_2680 method_9559(
             class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess,
-            class_2338 blockPos, class_2350 direction, class_2338 blockPos2,
-            class_2680 blockState2, class_5819 randomSource
+            class_2338 blockPos, class_2350 direction, class_2338 neighborPos,
+            class_2680 neighborState, class_5819 randomSource
     ) {
         // Queues a water tick on neighbour updates so water held by the block keeps flowing.
         if (blockState.method_11654(WATERLOGGED)) {
@@ -60,7 +60,7 @@ public abstract class DryBushBlockM extends class_2261 implements class_3737 {
         }
 
         return super.method_9559(
-                blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource
+                blockState, levelReader, scheduledTickAccess, blockPos, direction, neighborPos, neighborState, randomSource
         );
     }
 

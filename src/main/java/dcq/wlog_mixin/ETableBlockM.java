@@ -51,7 +51,7 @@ public abstract class ETableBlockM extends class_2237 implements class_3737 {
     @Override
     protected class_2680 method_9559(
             class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos,
-            class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource
+            class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource
     ) {
         // Contained water needs a tick on each neighbour change, otherwise it never spreads.
         if (blockState.method_11654(WATERLOGGED)) {
@@ -59,7 +59,7 @@ public abstract class ETableBlockM extends class_2237 implements class_3737 {
         }
 
         return super.method_9559(
-                blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource
+                blockState, levelReader, scheduledTickAccess, blockPos, direction, neighborPos, neighborState, randomSource
         );
     }
 

@@ -48,20 +48,20 @@ public abstract class PistonBlockM extends class_2318 implements class_3737 {
      * order.
      */
     @Inject (method = "<init>", at = @At("TAIL"))
-    private void init(boolean bl, class_4970.class_2251 properties, CallbackInfo info) {
+    private void init(boolean isSticky, class_4970.class_2251 properties, CallbackInfo info) {
         ((BlockIn) this).regDefaultState(((BlockIn) this).getBlockState()
             .method_11657(WATERLOGGED, false));
     }
 
     @Override
-    protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 blockPos2, class_2680 blockState2, class_5819 randomSource) {
+    protected class_2680 method_9559(class_2680 blockState, class_4538 levelReader, class_10225 scheduledTickAccess, class_2338 blockPos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 randomSource) {
         // Waterlogged pistons schedule a water tick here on each neighbour change; the parent's
         // result is returned as is.
         if (blockState.method_11654(WATERLOGGED)) {
             scheduledTickAccess.method_64312(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelReader));
         }
 
-        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, blockPos2, blockState2, randomSource);
+        return super.method_9559(blockState, levelReader, scheduledTickAccess, blockPos, direction, neighborPos, neighborState, randomSource);
     }
 
     /**
